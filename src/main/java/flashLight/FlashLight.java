@@ -17,7 +17,7 @@ public class FlashLight extends MIDlet
       // Only the low 24 bits count, so this paints the screen white.
       g.setColor( 0x00FFFFFF );
 
-      g.fillRect( 0 , 0 , getWidth() - 1 , getHeight() - 1 );
+      g.fillRect( 0 , 0 , getWidth() , getHeight() );
     }
 
     // Any key release closes the application.

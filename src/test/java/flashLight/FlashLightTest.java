@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import org.junit.Test;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
@@ -52,5 +53,22 @@ public class FlashLightTest
     access.pauseApp();
     access.startApp();
     assertEquals( canvas , current( Canvas.class ) );
+  }
+
+  @Test( timeout = 10000 )
+  public void paintsWholeScreenWhite() throws Exception
+  {
+    final Canvas canvas = start();
+    final int width = canvas.getWidth();
+    final int height = canvas.getHeight();
+    final Image image = Image.createImage( width , height );
+    image.getGraphics().fillRect( 0 , 0 , width , height );
+    display.paint( image.getGraphics() );
+    final int[] pixels = new int[ width * height ];
+    image.getRGB( pixels , 0 , width , 0 , 0 , width , height );
+    for( final int pixel : pixels )
+    {
+      assertEquals( 0xFFFFFFFF , pixel );
+    }
   }
 }
